@@ -208,10 +208,9 @@ class DispatchAdapter(
         when (this.kind) {
             8 -> {
                 val nativeBridge = target as o8.b_2
-                // Level 3 is Log.DEBUG, so the message is written only when debug logging is
-                // enabled for this tag.
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                    Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
+                // The message is written only when debug logging is enabled for this tag.
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+                    Log.d("FirebaseCrashlytics", "Crashlytics native component now available.")
                 }
                 // container.get() may be null, and that null is stored as is.
                 val nativeComponent = container.get() as o8.a_2?
