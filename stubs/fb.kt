@@ -4,9 +4,7 @@ package fb
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
-interface t_2
-
-class h_2 : t_2 {
+class h_2 {
     companion object {
         @JvmField val c = HashMap<String?, j8.w_2>()
         @JvmField val d = HashMap<String?, j8.u_2>()

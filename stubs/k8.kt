@@ -1,6 +1,4 @@
-// Stand-in for the Firebase Auth resolver and the messaging RPC of package k8.
+// Stand-in for the Firebase Auth resolver of package k8.
 package k8
 
 class j_2(@JvmField val b: j8.Account, @JvmField val c: String, @JvmField val e: String) : j8.w_2
-
-class z_2

@@ -3,8 +3,6 @@ package u9
 
 import org.json.JSONObject
 
-class l_2
-
 enum class EventType { SESSION_START }
 
 class j0_2(@JvmField val a: EventType, @JvmField val sessionId: String)

@@ -19,9 +19,6 @@ import java.util.concurrent.CountDownLatch
 import org.json.JSONException
 import org.json.JSONObject
 
-import app.channel.g0_2
-import app.channel.n1_2
-
 /**
  * Shared callback object; [kind] selects which body runs in the methods that serve several callbacks.
  */
@@ -54,7 +51,6 @@ class DispatchAdapter(
     }
 
     override fun apply(event: Any?): Any {
-        target as u9.l_2
         val sessionEvent = event as u9.j0_2
         val json = u9.k0_2.b.l(sessionEvent)
         Log.d("EventGDTLogger", "Session Event Type: " + sessionEvent.a.name)
@@ -89,14 +85,12 @@ class DispatchAdapter(
     override fun c(call: Any?, result: u8.h0_2) {
         when (this.kind) {
             19 -> {
-                val host = target as fb.t_2
                 val progressListener = ArrayList<Any?>()
                 val arguments = call as ArrayList<*>
                 val resolverId = arguments.get(0) as String?
                 val phoneMultiFactorHistory = arguments.get(1) as fb.m0_2?
                 val totpMultiFactorAssertionId = arguments.get(2) as String?
                 val finishListener = fb.q_2(progressListener, result, 6)
-                host as fb.h_2
                 // An unknown resolver id is reported as a failed result through finishListener
                 // rather than thrown.
                 val resolverSession = fb.h_2.c.get(resolverId) as j8.w_2?
@@ -266,7 +260,6 @@ class DispatchAdapter(
     override fun then(task: Task<Any?>): Any? {
         when (this.kind) {
             10 -> {
-                target as w8.c_2
                 // Returns true only when the task succeeded. Failing to delete the report file is
                 // logged, but the result stays true.
                 return if (task.isSuccessful) {
@@ -303,7 +296,6 @@ class DispatchAdapter(
                 return Tasks.forResult(null)
             }
             else -> {
-                target as k8.z_2
                 val token: String
                 // getResult(IOException::class.java) rethrows an IOException failure of the task
                 // as it is; any other failure comes out wrapped in a RuntimeExecutionException.

@@ -34,7 +34,7 @@ class DispatchAdapterTest {
         return reply as List<*>
     }
 
-    private fun token(bundle: Bundle?) = DispatchAdapter(k8.z_2(), 14).then(Tasks.forResult(bundle))
+    private fun token(bundle: Bundle?) = DispatchAdapter(null, 14).then(Tasks.forResult(bundle))
 
     private fun tokenError(bundle: Bundle?) = assertThrows(IOException::class.java) { token(bundle) }.message
 
@@ -57,7 +57,7 @@ class DispatchAdapterTest {
 
     @Test
     fun applyEncodesTheSessionEvent() {
-        val bytes = DispatchAdapter(u9.l_2(), 0).apply(u9.j0_2(u9.EventType.SESSION_START, "s1")) as ByteArray
+        val bytes = DispatchAdapter(null, 0).apply(u9.j0_2(u9.EventType.SESSION_START, "s1")) as ByteArray
         val json = JSONObject(String(bytes, Charsets.UTF_8))
         assertEquals("SESSION_START", json.getString("eventType"))
         assertEquals("s1", json.getString("sessionId"))
@@ -161,7 +161,7 @@ class DispatchAdapterTest {
 
     private fun signIn(resolverId: String, call: List<Any?>): List<*> {
         fb.h_2.c[resolverId] = k8.j_2(j8.Account("uid-1"), "app", "session")
-        return reply(fb.h_2(), 19, call)
+        return reply(null, 19, call)
     }
 
     @Test
@@ -184,9 +184,9 @@ class DispatchAdapterTest {
     @Test
     fun reportSent() {
         val file = File.createTempFile("report", ".json")
-        assertEquals(true, DispatchAdapter(w8.c_2(), 10).then(Tasks.forResult(r8.a_2("s1", file))))
+        assertEquals(true, DispatchAdapter(null, 10).then(Tasks.forResult(r8.a_2("s1", file))))
         assertFalse(file.exists())
-        assertEquals(false, DispatchAdapter(w8.c_2(), 10).then(Task(null, IOException())))
+        assertEquals(false, DispatchAdapter(null, 10).then(Task(null, IOException())))
     }
 
     @Test
@@ -225,6 +225,6 @@ class DispatchAdapterTest {
         assertEquals("SERVICE_NOT_AVAILABLE", tokenError(Bundle()))
         assertEquals("SERVICE_NOT_AVAILABLE", tokenError(null))
         val failure = IOException("offline")
-        assertSame(failure, assertThrows(IOException::class.java) { DispatchAdapter(k8.z_2(), 14).then(Task(null, failure)) })
+        assertSame(failure, assertThrows(IOException::class.java) { DispatchAdapter(null, 14).then(Task(null, failure)) })
     }
 }
