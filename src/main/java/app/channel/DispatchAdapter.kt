@@ -54,8 +54,7 @@ class DispatchAdapter(
         val sessionEvent = event as u9.j0_2
         val json = u9.k0_2.b.l(sessionEvent)
         Log.d("EventGDTLogger", "Session Event Type: " + sessionEvent.a.name)
-        // The JSON text is encoded with the charset held in lc.a_2.a.
-        val bytes = json.toByteArray(lc.a_2.a)
+        val bytes = json.toByteArray(Charsets.UTF_8)
         return bytes
     }
 
@@ -241,7 +240,7 @@ class DispatchAdapter(
         // example, frameTime 500,000 with e = 30 gives 15, where dividing first would give 0. The
         // result is clamped into 0..j-1, so 2,000,000 with e = 30 gives 60, returned as 59 when j
         // is 60.
-        return l6.b0_2.i(frameTime * displayTiming.e / 1000000L, 0L, displayTiming.j - 1L)
+        return (frameTime * displayTiming.e / 1000000L).coerceIn(0L, displayTiming.j - 1L)
     }
 
     override fun invoke(replyTarget: Any?) {
