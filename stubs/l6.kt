@@ -6,5 +6,5 @@ fun interface h_2 {
 }
 
 fun interface c_2 {
-    fun accept(e: Any?)
+    fun accept(receiver: Any?)
 }

@@ -44,18 +44,17 @@ class DispatchAdapter(
         return if ((candidateType == reference.F || candidateType == h5.v.b(reference)) && candidate.c(reference, false)) 1 else 0
     }
 
-    override fun accept(e: Any?) {
-        // The stored exception, possibly null, is handed to the argument's e.
+    override fun accept(receiver: Any?) {
+        // The stored exception, possibly null, is handed to the receiver's e.
         val exception = target as Exception?
-        (e as u4.o_2).e(exception)
+        (receiver as u4.o_2).e(exception)
     }
 
     override fun apply(event: Any?): Any {
         val sessionEvent = event as u9.j0_2
         val json = u9.k0_2.b.l(sessionEvent)
         Log.d("EventGDTLogger", "Session Event Type: " + sessionEvent.a.name)
-        val bytes = json.toByteArray(Charsets.UTF_8)
-        return bytes
+        return json.toByteArray(Charsets.UTF_8)
     }
 
     override fun b(view: View?): Boolean {
@@ -184,10 +183,10 @@ class DispatchAdapter(
             else -> {
                 val api = target as pb.e0_2?
                 val arguments = call as List<Any?>
-                val firstArg = arguments[0] as Long
-                val secondArg = arguments[1] as String
+                val id = arguments[0] as Long
+                val name = arguments[1] as String
                 val wrapped = try {
-                    ((api!!.a as pb.f1_2).c as pb.d_2).a(pb.d0_2(secondArg, api), firstArg)
+                    ((api!!.a as pb.f1_2).c as pb.d_2).a(pb.d0_2(name, api), id)
                     u8.u1_2.Y(null)
                 } catch (exception: Throwable) {
                     u8.u1_2.d(exception)
