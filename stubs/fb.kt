@@ -4,11 +4,9 @@ package fb
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
-class h_2 {
-    companion object {
-        @JvmField val c = HashMap<String?, j8.w_2>()
-        @JvmField val d = HashMap<String?, j8.u_2>()
-    }
+object h_2 {
+    @JvmField val c = HashMap<String?, j8.w_2>()
+    @JvmField val d = HashMap<String?, j8.u_2>()
 }
 
 class m0_2(@JvmField val a: String, @JvmField val b: String)
